@@ -1,0 +1,5 @@
+package pelledex;
+
+class Model
+{
+}
