@@ -85,7 +85,8 @@ public class OptionsManager extends JFrame
             if (locale.equals("it_IT"))
             {
                 languagesC.setSelectedIndex(0);
-            } else if (locale.equals("en_GB"))
+                selectedLocale = locale;
+            } else
             {
                 languagesC.setSelectedIndex(1);
             }

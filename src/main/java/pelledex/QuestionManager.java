@@ -211,30 +211,27 @@ public class QuestionManager extends JDialog implements ActionListener {
                         }
                     }
 
-                    if (flag == false) {
-                        for (int i = 0; i < files.length; i++) { // each iteration of the for loop, it will add a
-                            // checkbox to the workspace for the user to review;
-                            //this is very problematic in that the checkboxes are added on every click of "addFile"
+                    if (flag == false) { // adds a checkbox to the workspace for the user to review
+                        finalFiles.add (files[a].toString());
+                        /*
+                         * This is the File Extension test to ensure that the file the user chose is an xml file.
+                         * Other extensions are not tolerated.
+                         */
+                        String extension = getExtension (files[a]); // Passes files[a] and imports method
+                        if (xml.equals (extension)) {
+                            int an = finalFiles.size() - 1; // the file's index in finalFiles, which Done reads
+                            chbox[an] = new JCheckBox (files[a].getName());
+                            chbox[an].setSelected (true); // Files will be SELECTED when the program runs.
+                            checkBoxPanel.add (chbox[an]);
+                            setVisible (true);
 
-                            finalFiles.add (files[i].toString());
-                            /*
-                             * This is the File Extension test to ensure that the file the user chose is an xml file.
-                             * Other extensions are not tolerated.
-                             */
-                            String extension = getExtension (files[i]); // Passes files[i] and imports method
-                            if (xml.equals (extension)) {
-                                chbox[i] = new JCheckBox (files[i].getName());
-                                chbox[i].setSelected (true); // Files will be SELECTED when the program runs.
-                                checkBoxPanel.add (chbox[i]);
-                                setVisible (true);
-
-                            } else {
-                                JOptionPane.showMessageDialog (this, "Please choose an xml file");
-                            }
-                            setSize (new Dimension (401, 401));
+                        } else {
+                            JOptionPane.showMessageDialog (this, "Please choose an xml file");
                         }
+                        setSize (new Dimension (401, 401));
                     } else {
                         JOptionPane.showMessageDialog (this, "File already chosen");
+                        flag = false;
                     }
                 }
                 repaint(); // Refreshes the screen.

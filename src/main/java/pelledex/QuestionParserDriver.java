@@ -12,7 +12,7 @@ import org.xml.sax.helpers.XMLReaderFactory;
 public class QuestionParserDriver {
 
     private static String URL = "";
-    ArrayList<Quest> questions;
+    ArrayList<Quest> questions = new ArrayList<Quest>();
 
     /** Creates a new instance of QuestionParserDriver or parses
      * the file as required
@@ -26,7 +26,9 @@ public class QuestionParserDriver {
         }
         URL = args[0];
 
-        new QuestionParserDriver(URL);
+        for (Quest q : new QuestionParserDriver(URL).getQuestions()) {
+            System.out.println (q);
+        }
     }
 
     /** Parses the questions of the given resource
@@ -41,7 +43,8 @@ public class QuestionParserDriver {
             QuestionParser handler = new QuestionParser ();
 
             parser.setContentHandler (handler);
-            parser.parse (getClass().getResource (URL).toString ());
+            java.net.URL resource = getClass().getResource (URL);
+            parser.parse (resource != null ? resource.toString () : new java.io.File (URL).toURI ().toString ());
             questions = handler.getQuestions ();
 
         } catch (Exception e) {

@@ -158,6 +158,7 @@ public class View {
         frame.setUndecorated(true);
         if (GD.isFullScreenSupported()) {
             System.out.println("Full screen is supported");
+            frame.setSize(Toolkit.getDefaultToolkit().getScreenSize()); // the size it keeps when another window takes the screen
 
             GD.setFullScreenWindow(frame);
             setBigFont();
@@ -200,7 +201,7 @@ public class View {
     }
 
     public static void main(String[] argv) {
-        new View(null); //This initialises
+        new Main(); //This initialises
     }
 
     public void options() {
