@@ -12,7 +12,6 @@ import java.awt.event.KeyListener;
 public class Controller implements ActionListener, KeyListener
 {
 
-    private View view;
     private MainMenu mainMenu;
     private GameBackend game;
 
@@ -21,7 +20,7 @@ public class Controller implements ActionListener, KeyListener
      */
     public Controller()
     {
-        view = new View(this);
+        new View(this);
     }
 
     public void setMainMenu(MainMenu mainMenu)
