@@ -30,9 +30,10 @@ public class GameBackend
     {
         for (int i = 0; i < 10; i++)
         {
-            if (System.getProperty("xmlFile" + i) != null)
+            String file = System.getProperty("xmlFile" + i);
+            if (file != null)
             {
-                questions.addAll(new QuestionParserDriver(System.getProperty("xmlFile" + i)).getQuestions());
+                questions.addAll(new QuestionParserDriver(file).getQuestions());
             }
         }
         teams[0] = new Team(System.getProperty("team1", I.__("team1 name")));
@@ -40,8 +41,10 @@ public class GameBackend
 
         controller.setGameBackend(this);
         frame = new GameFrame(controller);
-        update();
-        if (!questions.isEmpty())
+        if (questions.isEmpty())
+        {
+            update();
+        } else
         {
             show();
         }
@@ -55,13 +58,13 @@ public class GameBackend
      */
     public void perform(String command)
     {
-        Team team = teams[answering];
-        QuestionPanel panel = frame.questionPanel;
         if (command.equals("NEXTQUESTION"))
         {
             nextQuestion();
             return;
         }
+        Team team = teams[answering];
+        QuestionPanel panel = frame.questionPanel;
         if (current >= questions.size() || panel.getAnswer().getIsCurrentTeamAnswerRight() != -1)
         {
             return;
