@@ -1,7 +1,6 @@
 package pelledex;
 
 import java.awt.FlowLayout;
-import java.util.Locale;
 import java.util.ResourceBundle;
 
 import javax.swing.ImageIcon;
@@ -14,7 +13,7 @@ public class IJPanel extends JPanel
 
     public IJPanel(Controller C){
         setLayout(new FlowLayout());
-        messages = ResourceBundle.getBundle("pelledex/l10n", new Locale(System.getProperty("locale")));
+        messages = ResourceBundle.getBundle("pelledex/l10n", View.getLocale());
     }
 
     public String __(String str){

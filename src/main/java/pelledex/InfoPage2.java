@@ -26,7 +26,7 @@ public class InfoPage2 extends JDialog implements KeyListener, MouseListener
         super(f, fileToShow);
         try
         {
-            locale = new Locale(System.getProperty("locale"));
+            locale = View.getLocale();
         } catch (Exception e)
         {
             System.err.println("Language not initialised");
@@ -66,6 +66,7 @@ public class InfoPage2 extends JDialog implements KeyListener, MouseListener
             {
                 e2.printStackTrace();
                 JOptionPane.showMessageDialog(this, I.__("File not found, sorry. Please report the problem to the developers team."));
+                return;
             }
         }
 
@@ -76,7 +77,7 @@ public class InfoPage2 extends JDialog implements KeyListener, MouseListener
 
     public void keyTyped(KeyEvent e)
     {
-        this.setVisible(false);
+        this.dispose();
     }
 
     public void keyPressed(KeyEvent e)
@@ -89,7 +90,7 @@ public class InfoPage2 extends JDialog implements KeyListener, MouseListener
 
     public void mouseClicked(MouseEvent e)
     {
-        this.setVisible(false);
+        this.dispose();
     }
 
     public void mousePressed(MouseEvent e)

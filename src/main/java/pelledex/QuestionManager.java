@@ -138,7 +138,7 @@ public class QuestionManager extends JDialog implements ActionListener {
         /*
          * This should extract all of the file names and place it in a list via JCheckBoxes.
          */
-        extension = new JCheckBox[4]; // room for up to four previously chosen files
+        extension = new JCheckBox[chbox.length]; // previously chosen files, at their index in finalFiles like chbox
         if (newFile.exists()) {
             try {
                 File file1 = new File ("PelleDex.xml");
@@ -156,7 +156,7 @@ public class QuestionManager extends JDialog implements ActionListener {
 
                 NodeList nodeLst = doc.getElementsByTagName ("File");
 
-                for (int m = 0; m < file1.length(); m++) {
+                for (int m = 0; m < extension.length; m++) {
                     for (int s = 0; s < nodeLst.getLength(); s++) {
 
                         Node fstNode = nodeLst.item (s);
@@ -211,7 +211,9 @@ public class QuestionManager extends JDialog implements ActionListener {
                         }
                     }
 
-                    if (flag == false) { // adds a checkbox to the workspace for the user to review
+                    if (flag == false && finalFiles.size() == chbox.length) {
+                        JOptionPane.showMessageDialog (this, "No more than " + chbox.length + " files");
+                    } else if (flag == false) { // adds a checkbox to the workspace for the user to review
                         finalFiles.add (files[a].toString());
                         /*
                          * This is the File Extension test to ensure that the file the user chose is an xml file.
@@ -259,6 +261,11 @@ public class QuestionManager extends JDialog implements ActionListener {
                 }
                 System.out.println (finalFiles.get (an));
 
+            }
+            try {
+                cm = new createXmlFile(); // remember the chosen files in PelleDex.xml for the next run
+            } catch (Exception ex) {
+                ex.printStackTrace();
             }
             setVisible (false);
         }

@@ -69,6 +69,8 @@ public class QuestionPanel extends IJPanel {
 
             fail = AudioSystem.getAudioInputStream
             (getClass().getResourceAsStream ("sounds/k3b_error1.wav"));
+            success.mark (Integer.MAX_VALUE); // the start, which each answer's sound plays from
+            fail.mark (Integer.MAX_VALUE);
         } catch (Exception e) {
             System.err.println (I.__("File not found"));
         }
@@ -159,6 +161,7 @@ public class QuestionPanel extends IJPanel {
      */
     private void playAudio(AudioInputStream soundStream) {//audio component
         try{
+            soundStream.reset(); // back to the start of the sound
             audioInputStream = soundStream;
             audioFormat = soundStream.getFormat();
             dataLineInfo = new DataLine.Info(SourceDataLine.class, audioFormat);
@@ -177,6 +180,10 @@ public class QuestionPanel extends IJPanel {
 
     class PlayThread extends Thread {
         byte tempBuffer[] = new byte[10000];
+        // this playback's own stream, format and line, which the next answer's playAudio does not change
+        AudioInputStream audioInputStream = QuestionPanel.this.audioInputStream;
+        AudioFormat audioFormat = QuestionPanel.this.audioFormat;
+        SourceDataLine sourceDataLine = QuestionPanel.this.sourceDataLine;
 
         public void run() { 
             try {

@@ -8,7 +8,7 @@ package pelledex;
 public class SynchGameStarter { 
     
     boolean ready = false; //Flag that represents the condition (QuestionManager has closed)
-    boolean qMisVisible; //Actually tells if QuestionManager is visible
+    volatile boolean qMisVisible; //Actually tells if QuestionManager is visible
     private Controller controller;
     
     public SynchGameStarter (boolean qMisVisible, Controller controller) { 
@@ -23,6 +23,6 @@ public class SynchGameStarter {
     }
     
     public synchronized void startQM() throws InterruptedException{
-        while(qMisVisible == true) {}//Busy-wait while the QuestionManager is visible
+        while(qMisVisible == true) {wait(100);}//Wait while the QuestionManager is visible, checking the flag again every 100 ms
     } 
 }

@@ -118,7 +118,7 @@ public class View {
                 UIManager.setLookAndFeel(UIManager.getCrossPlatformLookAndFeelClassName());
 
             } catch (Exception f) {
-                System.err.println("error: " + e);
+                System.err.println("error: " + f);
                 System.out.println("Cannot load default look and feel");
             }
         }
@@ -193,7 +193,7 @@ public class View {
      */
     public static Locale getLocale() {
         try {
-            return new Locale(System.getProperty("locale"));
+            return Locale.forLanguageTag(System.getProperty("locale").replace('_', '-'));
         } catch (Exception e) {
             System.err.println("Language not initialised");
             return Locale.getDefault();

@@ -37,9 +37,10 @@ public class barChart extends JFrame{
     	       
     	       
     	    	
-    	       String titles = "The winning team is TEAM B";
+    	       String titles = "The winning team is " + (scoreTeamA > scoreTeamB ? "TEAM A" : "TEAM B");
     	        
     	        DefaultCategoryDataset dataset = new DefaultCategoryDataset( );
+    	         dataset.setValue(scoreTeamA, "Score", "TeamA");
     	         dataset.setValue(scoreTeamB, "Score", "TeamB");
     	        
     	        

@@ -7,6 +7,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.time.Duration;
 import java.util.List;
 import java.util.stream.Collectors;
 
@@ -160,6 +161,33 @@ class GameTest
         Gui.edt(() -> { });
         assertFalse(game.isDisplayable());
         assertTrue(Gui.showing(MainMenu.class).isShowing());
+    }
+
+    @Test
+    void theGameStarterWaitsForTheQuestionManagerWithoutHoldingItsLock() throws Exception
+    {
+        SynchGameStarter starter = new SynchGameStarter(true, null);
+        Thread waiting = new Thread(() -> {
+            try
+            {
+                starter.startQM();
+            } catch (InterruptedException e)
+            {
+            }
+        });
+        waiting.setDaemon(true);
+        waiting.start();
+        assertTimeoutPreemptively(Duration.ofSeconds(5), () -> {
+            while (waiting.getState() != Thread.State.TIMED_WAITING)
+            {
+                Thread.sleep(10);
+            }
+            synchronized (starter)
+            {
+                starter.qMisVisible = false;
+            }
+            waiting.join();
+        });
     }
 
     @Test

@@ -8,6 +8,7 @@ import java.awt.event.KeyListener;
 import java.awt.event.MouseEvent;
 import java.security.Permission;
 import java.util.List;
+import java.util.Locale;
 import java.util.stream.Collectors;
 
 import javax.swing.JButton;
@@ -115,10 +116,25 @@ class MainMenuTest
         assertEquals("it_IT", System.getProperty("locale"));
         assertEquals("Nuova partita", Gui.create(() -> new MainMenu(null)).newGame.getText());
         assertEquals("Regole", Gui.create(() -> new Rules(menu)).getTitle());
+        Locale machine = Locale.getDefault();
+        Locale.setDefault(Locale.ITALY);
+        System.setProperty("locale", "en_GB");
+        assertEquals("New Game", Gui.create(() -> new MainMenu(null)).newGame.getText());
+        Locale.setDefault(machine);
 
         OptionsManager cancelled = Gui.create(() -> new OptionsManager());
         Gui.edt(cancelled.cancel::doClick);
         assertFalse(cancelled.isDisplayable());
+    }
+
+    /** Whether the page shows the word, once it has loaded: the text pane loads it in the background. */
+    boolean shows(InfoPage page, String word) throws Exception
+    {
+        for (int tries = 0; tries < 100 && !page.textPane.getText().contains(word); tries++)
+        {
+            Thread.sleep(50);
+        }
+        return page.textPane.getText().contains(word);
     }
 
     @Test
@@ -126,14 +142,14 @@ class MainMenuTest
     {
         Gui.edt(menu.rules::doClick);
         Rules rules = Gui.showing(Rules.class);
-        assertTrue(rules.textPane.getText().contains("Reversal"));
+        assertTrue(shows(rules, "Reversal"));
         Gui.edt(() -> rules.textPane.dispatchEvent(new MouseEvent(rules.textPane, MouseEvent.MOUSE_CLICKED, 0, 0, 5, 5, 1, false)));
         assertFalse(rules.isDisplayable());
 
         Gui.edt(menu.about::doClick);
         About about = Gui.showing(About.class);
         assertEquals("About", about.getTitle());
-        assertTrue(about.textPane.getText().contains("PelleDex"));
+        assertTrue(shows(about, "PelleDex"));
         Gui.edt(() -> about.textPane.dispatchEvent(new KeyEvent(about.textPane, KeyEvent.KEY_TYPED, 0, 0, KeyEvent.VK_UNDEFINED, 'x')));
         assertFalse(about.isDisplayable());
     }

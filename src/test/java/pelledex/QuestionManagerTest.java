@@ -92,31 +92,38 @@ class QuestionManagerTest
         assertEquals(c.getPath(), System.getProperty("xmlFile2"));
         assertNull(System.getProperty("xmlFile3"));
         assertFalse(qm.isVisible());
+        assertTrue(Files.readString(Path.of("PelleDex.xml")).contains("<xmlFile2>" + c.getPath() + "</xmlFile2>"));
     }
 
     @Test
     void chosenFilesOutliveTheRunAndANewOneBesideThemIsUsed() throws Exception
     {
-        File a = file("a.xml"), b = file("b.xml"), c = file("c.xml");
+        File a = file("a.xml"), b = file("b.xml"), c = file("c.xml"), d = file("d.xml"), e = file("e.xml");
         System.setProperty("xmlFile0", a.getPath());
         System.setProperty("xmlFile2", b.getPath());
+        System.setProperty("xmlFile3", d.getPath());
+        System.setProperty("xmlFile4", e.getPath());
         QuestionManager afterAGame = new QuestionManager(null);
-        assertEquals(List.of(a.getPath(), b.getPath()), listed(afterAGame));
+        assertEquals(List.of(a.getPath(), b.getPath(), d.getPath(), e.getPath()), listed(afterAGame));
         assertTrue(Files.readString(Path.of("PelleDex.xml")).contains("<xmlFile1>" + b.getPath() + "</xmlFile1>"));
 
-        System.clearProperty("xmlFile0");
-        System.clearProperty("xmlFile2");
+        for (int i = 0; i < 5; i++)
+        {
+            System.clearProperty("xmlFile" + i);
+        }
         QuestionManager nextRun = new QuestionManager(null);
-        assertEquals(List.of(a.getPath(), b.getPath()), listed(nextRun));
+        assertEquals(List.of(a.getPath(), b.getPath(), d.getPath(), e.getPath()), listed(nextRun));
 
         add(nextRun, a);
         assertEquals("File already chosen", Gui.answerDialog());
         add(nextRun, c);
-        assertEquals(List.of(a.getPath(), b.getPath(), "c.xml"), listed(nextRun));
+        assertEquals(List.of(a.getPath(), b.getPath(), d.getPath(), e.getPath(), "c.xml"), listed(nextRun));
 
         Gui.edt(Gui.button(nextRun, JButton.class, "DONE")::doClick);
         assertEquals(a.getPath(), System.getProperty("xmlFile0"));
         assertEquals(b.getPath(), System.getProperty("xmlFile1"));
-        assertEquals(c.getPath(), System.getProperty("xmlFile2"));
+        assertEquals(e.getPath(), System.getProperty("xmlFile3"));
+        assertEquals(c.getPath(), System.getProperty("xmlFile4"));
+        assertFalse(nextRun.isVisible());
     }
 }
