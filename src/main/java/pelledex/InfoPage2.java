@@ -24,13 +24,7 @@ public class InfoPage2 extends JDialog implements KeyListener, MouseListener
     public InfoPage2(String fileToShow, JFrame f)
     {
         super(f, fileToShow);
-        try
-        {
-            locale = View.getLocale();
-        } catch (Exception e)
-        {
-            System.err.println("Language not initialised");
-        }
+        locale = View.getLocale(); // says "Language not initialised" itself when no language is set
         scrollPane = new JScrollPane();
         textPane = new JTextPane();
 
