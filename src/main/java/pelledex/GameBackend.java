@@ -72,7 +72,7 @@ public class GameBackend
         if (command.equals("FIFTY") && team.isFiftyUsable() && panel.getAns().stream().allMatch(JButton::isEnabled))
         {
             team.setFiftyUsable(false);
-            panel.performFitfy();
+            panel.performFifty();
         } else if (command.equals("HOMECALL") && team.isHomeCallUsable())
         {
             team.setHomeCallUsable(false);

@@ -127,7 +127,7 @@ public class QuestionPanel extends IJPanel {
      * This method performs a "fifty fifty" in which the user has a fifty percent reduction
      * of being wrong because two of the four answers are eliminated.
      */
-    public void performFitfy()
+    public void performFifty()
     {
     	Random r = new Random();
     	int num = r.nextInt((3-0)+1);
