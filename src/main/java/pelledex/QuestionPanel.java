@@ -130,13 +130,13 @@ public class QuestionPanel extends IJPanel {
     public void performFifty()
     {
     	Random r = new Random();
-    	int num = r.nextInt((3-0)+1);
+    	int num = r.nextInt(ans.size());
 
     	for(int i = 0; i < 2;) //disable two wrong answers
     	{
     		while(num == getCorrect())
     		{
-    			num = r.nextInt((3-0)+1);
+    			num = r.nextInt(ans.size());
     		}
     		if(ans.get(num).isEnabled()) //this line chooses two to be removed
     		{
@@ -146,7 +146,7 @@ public class QuestionPanel extends IJPanel {
     		}
     		else
     		{
-    			num = r.nextInt((3-0)+1);
+    			num = r.nextInt(ans.size());
     		}
     	    	
     	}
