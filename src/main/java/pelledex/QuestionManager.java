@@ -200,7 +200,7 @@ public class QuestionManager extends JDialog implements ActionListener {
             int returnVal = fc.showOpenDialog(this); // returns the values of what the user selects such as open or
             // cancel. 0
             // is Open : 1 is Cancel
-            if (returnVal == 0) { // returns the value when the user selects open.
+            if (returnVal == JFileChooser.APPROVE_OPTION) { // returns the value when the user selects open.
 
                 files = fc.getSelectedFiles(); // returns the file that was selected by the method getSelectedFiles
                 for (int a = 0; a < files.length; a++) {
@@ -239,7 +239,7 @@ public class QuestionManager extends JDialog implements ActionListener {
                 repaint(); // Refreshes the screen.
                 add(checkBoxPanel, BorderLayout.CENTER);
             }
-            if (returnVal == 1) { // returns the value when the user presses cancel.
+            if (returnVal == JFileChooser.CANCEL_OPTION) { // returns the value when the user presses cancel.
                 fc.setVisible (false); // Closes out this action.
             }
 
