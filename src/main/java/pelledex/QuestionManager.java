@@ -58,7 +58,7 @@ public class QuestionManager extends JDialog implements ActionListener {
     private static final String xml = "xml"; // the accepted file extension
 
     private JCheckBox[] chbox; // array of checkboxes
-    private JCheckBox[] extension; // checkboxes of the previously chosen files
+    private JCheckBox[] oldChbox; // checkboxes of the previously chosen files
 
 
     int semaphore = 0;
@@ -138,7 +138,7 @@ public class QuestionManager extends JDialog implements ActionListener {
         /*
          * This should extract all of the file names and place it in a list via JCheckBoxes.
          */
-        extension = new JCheckBox[chbox.length]; // previously chosen files, at their index in finalFiles like chbox
+        oldChbox = new JCheckBox[chbox.length]; // previously chosen files, at their index in finalFiles like chbox
         if (newFile.exists()) {
             try {
                 File file1 = new File ("PelleDex.xml");
@@ -156,7 +156,7 @@ public class QuestionManager extends JDialog implements ActionListener {
 
                 NodeList nodeLst = doc.getElementsByTagName ("File");
 
-                for (int m = 0; m < extension.length; m++) {
+                for (int m = 0; m < oldChbox.length; m++) {
                     for (int s = 0; s < nodeLst.getLength(); s++) {
 
                         Node fstNode = nodeLst.item (s);
@@ -171,7 +171,7 @@ public class QuestionManager extends JDialog implements ActionListener {
 
                             NodeList fstNm = fstNmElmnt.getChildNodes();
 
-                            extension[m] = new JCheckBox (fstNm.item (s).getNodeValue());
+                            oldChbox[m] = new JCheckBox (fstNm.item (s).getNodeValue());
 
                             fileNames.add (fstNm.item (s).getNodeValue()); /*
                              * Add the File onto the Array for
@@ -180,8 +180,8 @@ public class QuestionManager extends JDialog implements ActionListener {
                             finalFiles.add (fstNm.item (s).getNodeValue()); // Add the same, previous array into the
                             // finalfiles
                             // array
-                            extension[m].setSelected (true); // Select the checkboxes for old files
-                            checkBoxPanel.add (extension[m]); // Adds checkbox to the panel
+                            oldChbox[m].setSelected (true); // Select the checkboxes for old files
+                            checkBoxPanel.add (oldChbox[m]); // Adds checkbox to the panel
                         }
                     }
                 }
@@ -205,7 +205,7 @@ public class QuestionManager extends JDialog implements ActionListener {
                 files = fc.getSelectedFiles(); // returns the file that was selected by the method getSelectedFiles
                 for (int a = 0; a < files.length; a++) {
                     for (int k = 0; k < fileNames.size (); k++) {
-                        if (files[a].getPath().equals (extension[k].getText ())) {
+                        if (files[a].getPath().equals (oldChbox[k].getText ())) {
                             System.out.println ("File exists");
                             flag = true;
                         }
@@ -256,7 +256,7 @@ public class QuestionManager extends JDialog implements ActionListener {
                 if (chbox[an] != null && chbox[an].isSelected ()) {
                     System.setProperty ("xmlFile" + an, finalFiles.get (an));
                 }
-                if (this.extension[an] != null && extension[an].isSelected ()) {
+                if (oldChbox[an] != null && oldChbox[an].isSelected ()) {
                     System.setProperty ("xmlFile" + an, finalFiles.get (an));
                 }
                 System.out.println (finalFiles.get (an));
