@@ -28,7 +28,6 @@ import javax.xml.transform.TransformerException;
 
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
-import org.w3c.dom.Node;
 import org.w3c.dom.NodeList;
 
 /**
@@ -141,8 +140,6 @@ public class QuestionManager extends JDialog implements ActionListener {
         oldChbox = new JCheckBox[chbox.length]; // previously chosen files, at their index in finalFiles like chbox
         if (newFile.exists()) {
             try {
-                File file1 = new File ("PelleDex.xml");
-
                 DocumentBuilderFactory docBuilderFactory = DocumentBuilderFactory.newInstance();
                 docBuilderFactory.setFeature("http://xml.org/sax/features/external-general-entities", false);
                 docBuilderFactory.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
@@ -150,7 +147,7 @@ public class QuestionManager extends JDialog implements ActionListener {
 
                 DocumentBuilder docBuilder = docBuilderFactory.newDocumentBuilder ();
 
-                Document doc = docBuilder.parse (file1);
+                Document doc = docBuilder.parse (newFile);
 
                 doc.getDocumentElement().normalize();
 
@@ -159,25 +156,23 @@ public class QuestionManager extends JDialog implements ActionListener {
                 for (int m = 0; m < oldChbox.length; m++) {
                     for (int s = 0; s < nodeLst.getLength(); s++) {
 
-                        Node fstNode = nodeLst.item (s);
+                        Element fileElement = (Element) nodeLst.item (s);
 
-                        Element fstElmnt = (Element) fstNode;
+                        NodeList xmlFileList = fileElement.getElementsByTagName ("xmlFile" + m);
 
-                        NodeList fstNmElmntLst = fstElmnt.getElementsByTagName ("xmlFile" + m);
+                        Element xmlFileElement = (Element) xmlFileList.item (s);
 
-                        Element fstNmElmnt = (Element) fstNmElmntLst.item (s);
+                        if (xmlFileElement != null) {
 
-                        if (fstNmElmnt != null) {
+                            NodeList xmlFileChildren = xmlFileElement.getChildNodes();
 
-                            NodeList fstNm = fstNmElmnt.getChildNodes();
+                            oldChbox[m] = new JCheckBox (xmlFileChildren.item (s).getNodeValue());
 
-                            oldChbox[m] = new JCheckBox (fstNm.item (s).getNodeValue());
-
-                            fileNames.add (fstNm.item (s).getNodeValue()); /*
+                            fileNames.add (xmlFileChildren.item (s).getNodeValue()); /*
                              * Add the File onto the Array for
                              * review.
                              */
-                            finalFiles.add (fstNm.item (s).getNodeValue()); // Add the same, previous array into the
+                            finalFiles.add (xmlFileChildren.item (s).getNodeValue()); // Add the same, previous array into the
                             // finalfiles
                             // array
                             oldChbox[m].setSelected (true); // Select the checkboxes for old files
