@@ -103,7 +103,7 @@ public class MainMenu extends JFrame
                     {
                         try
                         {
-                            QuestionManager Q = new QuestionManager(thisFrame);
+                            new QuestionManager(thisFrame);
                         } catch (ParserConfigurationException ex)
                         {
                             Logger.getLogger(MainMenu.class.getName()).log(Level.SEVERE, null, ex);
@@ -117,7 +117,7 @@ public class MainMenu extends JFrame
                     }
                     else
                     {
-                        GameBackend g = new GameBackend(C);
+                        new GameBackend(C);
                     }
                 } catch (NullPointerException ex)
                 {
@@ -144,7 +144,7 @@ public class MainMenu extends JFrame
                         @Override
                         public void componentHidden(ComponentEvent e)
                         {
-                            GameBackend g = new GameBackend(C);
+                            new GameBackend(C);
                             thisFrame.dispose();
                         }
                     });
@@ -157,7 +157,7 @@ public class MainMenu extends JFrame
         {
             public void actionPerformed(ActionEvent e)
             {
-                OptionsManager Opm = new OptionsManager();
+                new OptionsManager();
             }
         });
         
@@ -193,14 +193,14 @@ public class MainMenu extends JFrame
         {
             public void actionPerformed(ActionEvent e)
             {
-                Rules r = new Rules(thisFrame);
+                new Rules(thisFrame);
             }
         });
         about.addActionListener(new ActionListener()
         {
             public void actionPerformed(ActionEvent e)
             {
-                About a = new About(thisFrame);
+                new About(thisFrame);
             }
         });
         exit.setActionCommand("EXIT");
