@@ -30,7 +30,7 @@ public class OptionsManager extends JFrame
                      { "Italiano", "English" };
     String selectedLocale = "en_GB";
     JButton ok, cancel;
-    final JFrame hoc = this;
+    final JFrame thisFrame = this;
 
     public OptionsManager()
     {
@@ -143,7 +143,7 @@ public class OptionsManager extends JFrame
                     }
                     System.setProperty("team1", team1T.getText());
                     System.setProperty("team2", team2T.getText());
-                    hoc.dispose();
+                    thisFrame.dispose();
                 } catch (IllegalArgumentException e1)
                 {
                     JOptionPane.showMessageDialog(null, I.__("Team names cannot be empty"));
@@ -156,7 +156,7 @@ public class OptionsManager extends JFrame
         {
             public void actionPerformed(ActionEvent e)
             {
-                hoc.dispose();
+                thisFrame.dispose();
             }
         });
         this.setVisible(true);
