@@ -37,8 +37,8 @@ public abstract class InfoPage extends JDialog implements KeyListener, MouseList
 
         textPane.setEditable(false);
 
-        Color attesaColor = new Color(48, 213, 200); // #30d5c8
-        setColors(attesaColor, Color.BLACK);
+        Color textColor = new Color(48, 213, 200); // #30d5c8
+        setColors(textColor, Color.BLACK);
 
         this.setDefaultCloseOperation(JDialog.DISPOSE_ON_CLOSE);
         this.setSize(600, 500);

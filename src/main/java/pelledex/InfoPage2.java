@@ -31,10 +31,10 @@ public class InfoPage2 extends JDialog implements KeyListener, MouseListener
         scrollPane.getViewport().add(textPane);
         this.add(scrollPane);
 
-        Color attesaColor = new Color(48, 213, 200); // #30d5c8
+        Color textColor = new Color(48, 213, 200); // #30d5c8
         textPane.setEditable(false);
         textPane.setBackground(Color.BLACK);
-        textPane.setForeground(attesaColor);
+        textPane.setForeground(textColor);
 
         textPane.setSize(800, 600);
         scrollPane.setSize(800, 600);
