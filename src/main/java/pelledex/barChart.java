@@ -59,8 +59,8 @@ public class barChart extends JFrame{
     	         chart.isBorderVisible();
     	         
     	         //change the title color to white
-    	       org.jfree.chart.title.TextTitle legend = chart.getTitle(); 
-  	        	legend.setPaint(Color.WHITE);
+    	       org.jfree.chart.title.TextTitle title = chart.getTitle(); 
+  	        	title.setPaint(Color.WHITE);
     	          
     	         //changes the color of the range gridlines to red
     	       CategoryPlot p = chart.getCategoryPlot();  
