@@ -44,9 +44,9 @@ public class Team {
         return homeCallUsable;
     }
 
-    public void setHomeCallUsable (boolean homeCallUsed)
+    public void setHomeCallUsable (boolean homeCallUsable)
     {
-        this.homeCallUsable = homeCallUsed;
+        this.homeCallUsable = homeCallUsable;
     }
 
     public boolean isJollyUsable ()
@@ -54,9 +54,9 @@ public class Team {
         return jollyUsable;
     }
     
-    public void setJollyUsable (boolean jollyUsed)
+    public void setJollyUsable (boolean jollyUsable)
     {
-        this.jollyUsable = jollyUsed;
+        this.jollyUsable = jollyUsable;
     }
     
     public boolean isReversalUsable ()
