@@ -32,7 +32,7 @@ class QuestionParser extends DefaultHandler {
      * Starts a new quest or records a wrong or correct answer of the current quest.
      */
     @Override
-    public void startElement(String uri, String localName, java.lang.String qName, org.xml.sax.Attributes attrs) throws SAXException {
+    public void startElement(String uri, String localName, String qName, Attributes attrs) throws SAXException {
 
         if (localName.equals ("quest")) {
             count++;
@@ -46,7 +46,7 @@ class QuestionParser extends DefaultHandler {
     } // End of startelement method
 
     @Override
-    public void endElement(String namespaceURI, String localName, java.lang.String qName) {
+    public void endElement(String namespaceURI, String localName, String qName) {
         if (localName.equals ("quest")) {
             q.setWrong (wrongs);
             questions.add (q);
