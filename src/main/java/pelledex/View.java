@@ -78,9 +78,9 @@ public class View {
     }
 
     /**
-     * Sets the icon of an IJFrame to the standard
+     * Sets the icon of a window to the standard
      * 
-     * @param w The IJFrame to set the icon of
+     * @param w The window to set the icon of
      */
     static void setIcon(Window w) {
         try {
@@ -143,7 +143,7 @@ public class View {
     /**
      * Sets the frame to full screen since we want a decent display
      * 
-     * @param frame The IJFrame to make fullscreen
+     * @param frame The JFrame to make fullscreen
      * @return true if the frame can be full screen
      */
     public static boolean setFullScreen(JFrame frame) {
