@@ -118,9 +118,14 @@ class MainMenuTest
         assertEquals("Regole", Gui.create(() -> new Rules(menu)).getTitle());
         Locale machine = Locale.getDefault();
         Locale.setDefault(Locale.ITALY);
-        System.setProperty("locale", "en_GB");
-        assertEquals("New Game", Gui.create(() -> new MainMenu(null)).newGame.getText());
-        Locale.setDefault(machine);
+        try
+        {
+            System.setProperty("locale", "en_GB");
+            assertEquals("New Game", Gui.create(() -> new MainMenu(null)).newGame.getText());
+        } finally
+        {
+            Locale.setDefault(machine);
+        }
 
         OptionsManager cancelled = Gui.create(() -> new OptionsManager());
         Gui.edt(cancelled.cancel::doClick);
